@@ -1,0 +1,30 @@
+package com.alipay.u60f3u8981u6b7bu4ea1u5374u53c8u4e0du6562.u60f3u8981u6b7bu4ea1u8fd8u662fu4e0du6562;
+
+final class QueueWorker implements Runnable {
+    final BackgroundTaskQueue queue;
+
+    QueueWorker(BackgroundTaskQueue queue) {
+        this.queue = queue;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // 0 is Android's default thread priority.
+            android.os.Process.setThreadPriority(0);
+            while (!queue.tasks.isEmpty()) {
+                // Takes the head of the list, so tasks run in the order they were queued. Null
+                // entries are dropped without running.
+                Runnable runnable = (Runnable) queue.tasks.get(0);
+                queue.tasks.remove(0);
+                if (runnable != null) {
+                    runnable.run();
+                }
+            }
+        } catch (Exception e) {
+        } finally {
+            // Let the next execute() start a new worker thread
+            queue.worker = null;
+        }
+    }
+}
