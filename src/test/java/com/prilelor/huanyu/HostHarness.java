@@ -95,6 +95,7 @@ public abstract class HostHarness {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(account);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected void login(String account) throws InterruptedException {
@@ -102,6 +103,5 @@ public abstract class HostHarness {
         ProxyPluginSDK.getInstance().login();
         signIn(account);
         awaitResult(3);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
