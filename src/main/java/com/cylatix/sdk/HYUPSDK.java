@@ -110,9 +110,6 @@ public class HYUPSDK {
      */
     public void onResult(int code, String msg) {
         Log.d("HYUPSDK", "onResult code:" + code + " msg:" + msg);
-        if (listener == null) {
-            return;
-        }
         if (code == 1 || code == 2) {
             channelInited = code == 1;
             listener.onInitResult(code, msg);
