@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Bridges HYUPSDK to JLApi. Results go back through HYUPSDK.onResult: 1 is init success, 2 is init
- * failed, 10 is pay success and 40 is exit success.
+ * failed, 10 is pay success, 11 is pay failed and 40 is exit success.
  */
 public class KaLiSDK {
 
@@ -42,8 +42,8 @@ public class KaLiSDK {
     public void initSDK(SDKParams data) {
         try {
             // Params are parsed first because initInterface, login and pay all read appid and
-            // appkey. If anything in this block throws, the trace is printed and no init result is
-            // reported.
+            // appkey. If anything in this block throws, the trace is printed and init is reported
+            // as failed.
             parseSDKParams(data);
             // Each activity event reaches JLApi after the adapter's own handling, using the SDK
             // context. onNewIntent passes only the intent.
@@ -109,6 +109,7 @@ public class KaLiSDK {
             initKaLiSDK();
         } catch (Exception e) {
             e.printStackTrace();
+            HYUPSDK.getInstance().onResult(2, "init failed");
         }
     }
 
@@ -258,8 +259,11 @@ public class KaLiSDK {
             JLApi.payment(HYUPSDK.getInstance().getContext(), info, new ApiListenerInfo() {
                 @Override
                 public void onSuccess(Object response) {
-                    // Only a non-null response reports code 10. A null response reports nothing.
-                    if (response != null) {
+                    // "fail" (the order was not created) reports code 11, any other non-null
+                    // response code 10. A null response reports nothing.
+                    if ("fail".equals(response)) {
+                        HYUPSDK.getInstance().onResult(11, "pay failed");
+                    } else if (response != null) {
                         Log.i("HYUPSDK", "KaLi SDK pay success! message: " + response.toString());
                         HYUPSDK.getInstance().onResult(10, "pay success");
                     }

@@ -14,6 +14,8 @@ import com.dcproxy.framework.PrileLorConfig;
 import com.dcproxy.framework.bean.DcPayParam;
 import com.dcproxy.framework.bean.DcRoleParam;
 import com.jl.sdk.common.FApi;
+import com.jl.sdk.common.JLApi;
+import com.jl.sdk.model.PaymentInfo;
 
 import org.junit.Test;
 
@@ -44,6 +46,28 @@ public class PayTest extends HostHarness {
         assertNull(result(9));
         FApi.gameUI.listener.paySuccess(600);
         assertNotNull(result(9));
+    }
+
+    @Test
+    public void aFractionalAmountReachesTheBillingUiInHundredths() throws Exception {
+        server.payself = "0";
+        initChannel();
+        login("hana");
+        PaymentInfo info = new PaymentInfo();
+        info.setBillno("B1");
+        info.setAmount("6.50");
+        JLApi.payment(activity, info, response -> { });
+        waitFor(() -> logged("GameUI", "showPay amount=650"));
+    }
+
+    @Test
+    public void anOrderTheJlServerRefusesGivesCode11() throws Exception {
+        initChannel();
+        login("ivan");
+        server.appKey = "another-key";
+        ProxyPluginSDK.getInstance().pay(order(6.0));
+        awaitResult(11);
+        assertNull(result(9));
     }
 
     @Test

@@ -12,19 +12,38 @@ final class QueueWorker implements Runnable {
         try {
             // 0 is Android's default thread priority.
             android.os.Process.setThreadPriority(0);
-            while (!queue.tasks.isEmpty()) {
-                // Takes the head of the list, so tasks run in the order they were queued. Null
-                // entries are dropped without running.
-                Runnable runnable = (Runnable) queue.tasks.get(0);
-                queue.tasks.remove(0);
+            while (true) {
+                Runnable runnable;
+                // Under the queue's lock, as in execute(): the worker is cleared in the same step
+                // that finds the list empty, so a task queued at any time is run here or starts a
+                // new worker.
+                synchronized (queue) {
+                    if (queue.tasks.isEmpty()) {
+                        queue.worker = null;
+                        break;
+                    }
+                    // Takes the head of the list, so tasks run in the order they were queued. Null
+                    // entries are dropped without running.
+                    runnable = (Runnable) queue.tasks.get(0);
+                    queue.tasks.remove(0);
+                }
                 if (runnable != null) {
-                    runnable.run();
+                    // A failing task is reported and the rest still run.
+                    try {
+                        runnable.run();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         } catch (Exception e) {
         } finally {
-            // Let the next execute() start a new worker thread
-            queue.worker = null;
+            // Let the next execute() start a new worker thread, unless one has started already
+            synchronized (queue) {
+                if (queue.worker == Thread.currentThread()) {
+                    queue.worker = null;
+                }
+            }
         }
     }
 }

@@ -27,6 +27,8 @@ import com.jl.sdk.utils.Utils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 /**
  * Static bridge between the GameUI callbacks and the JlSDK fusion requests. Listeners live in
  * static fields, so each GameUI callback reaches whichever listener was stored last.
@@ -68,8 +70,7 @@ public class FApi {
 
             @Override
             public void paySuccess(int i) {
-                // Reports "close", the same string as every failure path in createOrder, so the
-                // caller cannot tell payment success from "close".
+                // Reports "close"; the failure paths in createOrder report "fail".
                 paylistener.onSuccess("close");
             }
 
@@ -189,8 +190,9 @@ public class FApi {
                             listener.fail("fail");
                         }
                     } catch (JSONException e) {
-                        // On a parse error neither success nor fail is reported.
+                        // A reply that is not JSON is a failed init.
                         e.printStackTrace();
+                        listener.fail("fail");
                     }
                 } else {
                     listener.fail("fail");
@@ -245,20 +247,19 @@ public class FApi {
                                     payWithThirdPlatform(activity, payInfo, gpy, listener);
                                 } else {
                                     Toast.makeText(activity, json.optString("msg"), Toast.LENGTH_LONG).show();
-                                    // Order failures also go through onSuccess("close"), so
-                                    // "close" is the only signal the caller gets.
-                                    listener.onSuccess("close");
+                                    // Order failures go through onSuccess("fail").
+                                    listener.onSuccess("fail");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                listener.onSuccess("close");
+                                listener.onSuccess("fail");
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
-                        listener.onSuccess("close");
+                        listener.onSuccess("fail");
                     }
                 });
 
@@ -360,10 +361,10 @@ public class FApi {
             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(gpy.getPurl())));
             listener.onSuccess("close");
         } else {
-            // Converts the amount to hundredths, e.g. "6.00" -> "6" -> "600". The trimmed amount
-            // must be a whole number; "6.50" becomes "6.5" and parseInt throws.
+            // Converts the amount to hundredths, e.g. "6.00" -> "6" -> "600" and "6.50" -> "6.5" ->
+            // "650".
             String balance = subZeroAndDot(payInfo.getAmount());
-            balance = (Integer.parseInt(balance) * 100) + "";
+            balance = new BigDecimal(balance).movePointRight(2).intValue() + "";
             // The same hundredths value goes in three positions, and the subject in two.
             gameUI.showPay(balance, payInfo.getServerid(), balance, payInfo.getSubject(), payInfo.getSubject(),
                     "1", balance, payInfo.getRolename() , payInfo.getRolelevel(), gpy.getOrderid(), vernotifyUrl);
