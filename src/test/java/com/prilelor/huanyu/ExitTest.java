@@ -16,8 +16,6 @@ import android.widget.TextView;
 import com.jl.sdk.a.m;
 import com.jl.sdk.a.t;
 import com.jl.sdk.sdk.InitData;
-import com.jl.sdk.sdk.InitData$QueryCallback;
-import com.jl.sdk.sdk.InitData$ResultCallback;
 import com.prilelor.huanyu.util.ExitGameDailog;
 
 import org.junit.Test;
@@ -71,13 +69,13 @@ public class ExitTest extends HostHarness {
             }
         };
         InitData data = new InitData(activity, handler);
-        new InitData$QueryCallback(data).onResponse("{\"result\":true,\"msg\":\"ok\"}");
-        new InitData$QueryCallback(data).onResponse("{\"result\":false,\"msg\":\"no\"}");
-        new InitData$QueryCallback(data).onResponse("not json");
-        new InitData$QueryCallback(data).onFailure(500, "down");
-        new InitData$ResultCallback(data).onResponse("{\"result\":true,\"msg\":\"ok\"}");
-        new InitData$ResultCallback(data).onResponse("{\"result\":false,\"msg\":\"no\"}");
-        new InitData$ResultCallback(data).onFailure(500, "down");
+        new InitData.QueryCallback(data).onResponse("{\"result\":true,\"msg\":\"ok\"}");
+        new InitData.QueryCallback(data).onResponse("{\"result\":false,\"msg\":\"no\"}");
+        new InitData.QueryCallback(data).onResponse("not json");
+        new InitData.QueryCallback(data).onFailure(500, "down");
+        new InitData.ResultCallback(data).onResponse("{\"result\":true,\"msg\":\"ok\"}");
+        new InitData.ResultCallback(data).onResponse("{\"result\":false,\"msg\":\"no\"}");
+        new InitData.ResultCallback(data).onFailure(500, "down");
         shadowOf(Looper.getMainLooper()).idle();
         String requestErr = activity.getString(R.string.request_err);
         String netErr = activity.getString(R.string.net_err);
