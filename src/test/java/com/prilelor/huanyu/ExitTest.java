@@ -13,8 +13,7 @@ import android.os.Message;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.jl.sdk.a.m;
-import com.jl.sdk.a.t;
+import com.jl.sdk.model.ResultMsg;
 import com.jl.sdk.sdk.InitData;
 import com.prilelor.huanyu.util.ExitGameDailog;
 
@@ -80,12 +79,12 @@ public class ExitTest extends HostHarness {
         String requestErr = activity.getString(R.string.request_err);
         String netErr = activity.getString(R.string.net_err);
         assertEquals(32, got.get(0)[0]);
-        assertTrue(((t) got.get(0)[1]).c());
+        assertTrue(((ResultMsg) got.get(0)[1]).isResult());
         assertEquals(List.of(20, "no"), List.of(got.get(1)));
         assertEquals(List.of(2, requestErr), List.of(got.get(2)));
         assertEquals(List.of(2, netErr), List.of(got.get(3)));
         assertEquals(38, got.get(4)[0]);
-        assertTrue(((m) got.get(4)[1]).n());
+        assertTrue(((ResultMsg) got.get(4)[1]).isResult());
         assertEquals(List.of(20, "no"), List.of(got.get(5)));
         assertEquals(List.of(20, netErr), List.of(got.get(6)));
     }

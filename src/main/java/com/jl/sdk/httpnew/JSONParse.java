@@ -1,6 +1,7 @@
 package com.jl.sdk.httpnew;
 
 import com.jl.sdk.model.InitMsg;
+import com.jl.sdk.model.ResultMsg;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,5 +14,13 @@ public class JSONParse {
         JSONObject json = new JSONObject(result);
         return new InitMsg(json.optBoolean("result"), json.optString("sessid"), json.optString("token"),
                 json.optString("qq"), json.optString("phone"));
+    }
+
+    /**
+     * Parses a JL reply {"result":..,"msg":..}.
+     */
+    public static ResultMsg parseResultMsg(String result) throws JSONException {
+        JSONObject json = new JSONObject(result);
+        return new ResultMsg(json.optBoolean("result"), json.optString("msg"));
     }
 }

@@ -3,11 +3,10 @@ package com.jl.sdk.sdk;
 import android.content.Context;
 import android.os.Handler;
 
-import com.jl.sdk.a.b;
-import com.jl.sdk.a.d;
-import com.jl.sdk.a.f;
-import com.jl.sdk.a.m;
-import com.jl.sdk.a.t;
+import com.jl.sdk.httpnew.CallBackString;
+import com.jl.sdk.httpnew.JSONParse;
+import com.jl.sdk.model.ResultMsg;
+import com.jl.sdk.utils.Utils;
 
 import org.json.JSONException;
 
@@ -24,19 +23,19 @@ public class InitData {
     }
 
     /** Sends the message what, with obj, to handler. */
-    public void a(int what, Object obj, Handler handler) {
+    public void sendMessage(int what, Object obj, Handler handler) {
         handler.sendMessage(handler.obtainMessage(what, obj));
     }
 
-    public static Handler a(InitData initData) {
+    public static Handler getHandler(InitData initData) {
         return initData.handler;
     }
 
-    public static Context b(InitData initData) {
+    public static Context getContext(InitData initData) {
         return initData.context;
     }
 
-    public static class QueryCallback extends d {
+    public static class QueryCallback extends CallBackString {
         public final InitData initData;
         public QueryCallback(InitData initData) {
             super();
@@ -44,23 +43,23 @@ public class InitData {
         }
 
         /**
-         * Calls initData.a with 32 and the bean when c() is true, otherwise with 20 and a().
+         * Sends 32 with the reply when its result is true, otherwise 20 with its msg.
          */
         @Override
         public void onResponse(String result) {
             if (result != null) {
                 try {
-                    t dataBean = (t) f.h(result);
-                    int i;
+                    ResultMsg dataBean = JSONParse.parseResultMsg(result);
+                    int what;
                     Object obj;
-                    if (dataBean.c()) {
-                        i = 32;
+                    if (dataBean.isResult()) {
+                        what = 32;
                         obj = dataBean;
                     } else {
-                        i = 20;
-                        obj = dataBean.a();
+                        what = 20;
+                        obj = dataBean.getMsg();
                     }
-                    this.initData.a(i, obj, InitData.a(this.initData));
+                    this.initData.sendMessage(what, obj, InitData.getHandler(this.initData));
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -68,18 +67,18 @@ public class InitData {
             }
             // A null or unparsable result reports 2 with "request_err". A transport failure in
             // onFailure reports 2 with "net_err".
-            InitData initData = this.initData;
-            initData.a(2, b.a(InitData.b(initData), "request_err"), InitData.a(this.initData));
+            initData.sendMessage(2, Utils.getStringByName(InitData.getContext(initData), "request_err"),
+                    InitData.getHandler(this.initData));
         }
 
         @Override
         public void onFailure(int statusCode, String error_msg) {
-            InitData initData = this.initData;
-            initData.a(2, b.a(InitData.b(initData), "net_err"), InitData.a(this.initData));
+            initData.sendMessage(2, Utils.getStringByName(InitData.getContext(initData), "net_err"),
+                    InitData.getHandler(this.initData));
         }
     }
 
-    public static class ResultCallback extends d {
+    public static class ResultCallback extends CallBackString {
         public final InitData initData;
         public ResultCallback(InitData initData) {
             super();
@@ -87,34 +86,34 @@ public class InitData {
         }
 
         /**
-         * Calls initData.a with 38 when n() is true, otherwise with 20 and d().
+         * Sends 38 with the reply when its result is true, otherwise 20 with its msg.
          */
         @Override
         public void onResponse(String result) {
             if (result != null) {
                 try {
-                    m dataBean = (m) f.c(result);
-                    if (dataBean.n()) {
-                        this.initData.a(38, dataBean, InitData.a(this.initData));
+                    ResultMsg dataBean = JSONParse.parseResultMsg(result);
+                    if (dataBean.isResult()) {
+                        this.initData.sendMessage(38, dataBean, InitData.getHandler(this.initData));
                         return;
                     } else {
-                        this.initData.a(20, dataBean.d(), InitData.a(this.initData));
+                        this.initData.sendMessage(20, dataBean.getMsg(), InitData.getHandler(this.initData));
                         return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-            // Reached on a null result or a JSONException. Both report 20 with b.a(..., "net_err"),
+            // Reached on a null result or a JSONException. Both report 20 with the "net_err" string,
             // the same as onFailure.
-            InitData initData = this.initData;
-            initData.a(20, b.a(InitData.b(initData), "net_err"), InitData.a(this.initData));
+            initData.sendMessage(20, Utils.getStringByName(InitData.getContext(initData), "net_err"),
+                    InitData.getHandler(this.initData));
         }
 
         @Override
         public void onFailure(int statusCode, String error_msg) {
-            InitData initData = this.initData;
-            initData.a(20, b.a(InitData.b(initData), "net_err"), InitData.a(this.initData));
+            initData.sendMessage(20, Utils.getStringByName(InitData.getContext(initData), "net_err"),
+                    InitData.getHandler(this.initData));
         }
     }
 }

@@ -12,4 +12,9 @@ public class Utils {
         JSONObject config = ConfigUtils.getConfigData(context);
         return config == null ? "" : config.optString("agent");
     }
+
+    /** The string resource of that name. */
+    public static String getStringByName(Context context, String name) {
+        return context.getString(context.getResources().getIdentifier(name, "string", context.getPackageName()));
+    }
 }
