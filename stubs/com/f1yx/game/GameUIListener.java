@@ -6,7 +6,7 @@ import com.f1yx.game.bean.ExternalBean;
 public interface GameUIListener {
     void loginSuccess(ExternalBean externalBean);
 
-    void loginFail(String s);
+    void loginFail(String msg);
 
     void paySuccess(int i);
 

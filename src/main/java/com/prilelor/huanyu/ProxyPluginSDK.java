@@ -268,8 +268,8 @@ public class ProxyPluginSDK {
 
         DcHttp.url(HttpContract.SDK_AUTHLOGIN).param(params).post(new BaseJsonResponse() {
             @Override
-            public void onSuccess(JSONObject data) {
-                DcLogUtil.d("loginVerifyToken", "onSuccess data: " + data);
+            public void onSuccess(JSONObject jsondata) {
+                DcLogUtil.d("loginVerifyToken", "onSuccess data: " + jsondata);
                 // Posted to the UI thread, so the config updates and the HYUPAction report run
                 // there.
                 JyslSDK.getInstance().getActivity().runOnUiThread(new Runnable() {
@@ -278,8 +278,6 @@ public class ProxyPluginSDK {
                     public void run() {
 
                         try {
-                            JSONObject jsondata = data;
-
                             DcPublicPlugin.getInstance().loginSuccessData(jsondata);
 
                             // getString throws JSONException if user_id or token is missing.

@@ -10,8 +10,7 @@ final class QueueWorker implements Runnable {
     @Override
     public final void run() {
         try {
-            // 0 is Android's default thread priority.
-            android.os.Process.setThreadPriority(0);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
             while (true) {
                 Runnable runnable;
                 // Under the queue's lock, as in execute(): the worker is cleared in the same step
@@ -24,7 +23,7 @@ final class QueueWorker implements Runnable {
                     }
                     // Takes the head of the list, so tasks run in the order they were queued. Null
                     // entries are dropped without running.
-                    runnable = (Runnable) queue.tasks.get(0);
+                    runnable = queue.tasks.get(0);
                     queue.tasks.remove(0);
                 }
                 if (runnable != null) {

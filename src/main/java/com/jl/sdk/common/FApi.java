@@ -62,7 +62,7 @@ public class FApi {
             }
 
             @Override
-            public void loginFail(String s) {
+            public void loginFail(String msg) {
                 // USlistener is assigned in login(), so it is null if this fires before login has
                 // been called.
                 loginFailsdk(USlistener);
@@ -106,7 +106,7 @@ public class FApi {
         Log.i("kk", "onNewIntent");
     }
 
-    public static void onActivityResult(Activity activity, int i, int i1, Intent intent) {
+    public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         Log.i("kk", "onActivityResult");
     }
 
@@ -165,19 +165,18 @@ public class FApi {
      *
      * @param context
      * @param appId
-     * @param initlistener
+     * @param listener
      */
-    public static void initInterface(final Context context, int appId, String appPass, InitListener initlistener) {
+    public static void initInterface(final Context context, int appId, String appPass, InitListener listener) {
         // loginSuccess writes through seference, so initInterface must run before any login
         // completes.
         seference = new Seference(context);
-        final InitListener listener = initlistener;
         JlSDK.get().startFusionInit(context, appId, appPass, Utils.getAgent(context), new CallBackString() {
             @Override
             public void onResponse(String result) {
                 if (result != null) {
                     try {
-                        InitMsg initMsg = (InitMsg) JSONParse.parseInitMsg(result);
+                        InitMsg initMsg = JSONParse.parseInitMsg(result);
                         // Sessid and Token are stored even when the result is false; Sessid is
                         // later copied into the login message.
                         AppConfig.Sessid = initMsg.getSessid();
@@ -358,7 +357,7 @@ public class FApi {
         // payself "1" opens purl in the browser and reports "close" at once. Any other value pays
         // through gameUI.
         if (gpy.getPayself().equals("1")) {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(gpy.getPurl())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(gpy.getPurl())));
             listener.onSuccess("close");
         } else {
             // Converts the amount to hundredths, e.g. "6.00" -> "6" -> "600" and "6.50" -> "6.5" ->

@@ -10,7 +10,7 @@ public class JSONParse {
     /**
      * Parses the JL init reply {"result":..,"sessid":..,"token":..,"qq":..,"phone":..} into an InitMsg.
      */
-    public static Object parseInitMsg(String result) throws JSONException {
+    public static InitMsg parseInitMsg(String result) throws JSONException {
         JSONObject json = new JSONObject(result);
         return new InitMsg(json.optBoolean("result"), json.optString("sessid"), json.optString("token"),
                 json.optString("qq"), json.optString("phone"));
